@@ -264,11 +264,11 @@ public class DetectiveGame extends Game implements ApplicationListener {
 	 * saves 1, so the next start does not try fullscreen again.
 	 */
 	public void checkFullScreen() { //Enters fullscreen at the desktop resolution if the saved options ask for it.
-		int w = Gdx.graphics.getDesktopDisplayMode().width; //Gets the desktop's width.
-		int h = Gdx.graphics.getDesktopDisplayMode().height; //Gets the desktop's height.
+		int w = Gdx.graphics.getDisplayMode().width; //Gets the desktop's width.
+		int h = Gdx.graphics.getDisplayMode().height; //Gets the desktop's height.
 		if(statistics.fullscreen == 2) { //If it saved a ruling to enter fullscreen...
 			try {
-				Gdx.graphics.setDisplayMode(w, h, true); 
+				Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode()); 
 				fullscreen = true;
 				width = w;
 				height = h;
@@ -278,7 +278,7 @@ public class DetectiveGame extends Game implements ApplicationListener {
 				e.printStackTrace();
 				statistics.fullscreen = 1; //It saves this new Windowed Mode situation.
 				statistics.saveOptions();
-				Gdx.graphics.setDisplayMode(1280, 720, false); //Then it sets it to the default game screen size of 1280x720 and Windowed Mode.
+				Gdx.graphics.setWindowedMode(1280, 720); //Then it sets it to the default game screen size of 1280x720 and Windowed Mode.
 				fullscreen = false;
 				width = 1280;
 				height = 720;
