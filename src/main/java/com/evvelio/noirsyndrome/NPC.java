@@ -1291,7 +1291,7 @@ public class NPC extends GameObject {
 								else if (sellItem.equals("hit contract"))
 								{
 									screen.game.statistics.hitmanActive = 0;
-									if (screen.game.statistics.hitmanActive > -100)
+									if (screen.game.statistics.hitmanThreshold > -100)
 									{
 										// A threshold of -100 fails setupHitman's >= 0 test, so no
 										// new hitman appears until clues raise it back. That takes
@@ -1940,14 +1940,14 @@ public class NPC extends GameObject {
 			screen.game.textDisplay.newText(name + " has calmed down.", screen.game.width * 1.5f, screen.game.screenHeight(390), 1.5f,3);
 			screen.game.soundBox.playSound("uiText");
 		}
-		else if ((screen.game.statistics.currentMode.equals("hard") && madnessTimer <= -15))
+		else if ((screen.game.statistics.currentMode.equals("hard") && madnessTimer <= -15) && currentAnimation.equals("death") == false)
 		{
 			hostile = false;
 			madnessTimer = screen.game.randomInt(20, 90);
 			screen.game.textDisplay.newText(name + " has calmed down.", screen.game.width * 1.5f, screen.game.screenHeight(390), 1.5f,3);
 			screen.game.soundBox.playSound("uiText");
 		}
-		else if ((screen.game.statistics.currentMode.equals("impossible") && madnessTimer <= -20))
+		else if ((screen.game.statistics.currentMode.equals("impossible") && madnessTimer <= -20) && currentAnimation.equals("death") == false)
 		{
 			hostile = false;
 			madnessTimer = screen.game.randomInt(10, 60);
