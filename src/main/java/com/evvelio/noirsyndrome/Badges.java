@@ -18,7 +18,7 @@ public class Badges
 	public String[] descriptions = {"Wizard. Find the wizard in the tutorial.", "Vault. Open the vault of the old fort.",
 			"Informant. Buy information.", "Favors. Buy a favor.", "Reader. Read all seven journals.",
 			"Traveler. Visit 50 locations.", "Forensics. Visit 5 crime scenes.", "Interrogator. Collect 25 suspects.",
-			"Lawman. Arrest 5 suspects.", "Swift. Close a hard case with 7 days left.", "Hardened. Close a hard case.",
+			"Lawman. Arrest 5 suspects.", "Swift. Close a hard or impossible case with 7 days left.", "Hardened. Close a hard case.",
 			"Impossible. Close an impossible case.", "Looter. Loot 100 places.", "Rat. Spot a rat in the sewers.",
 			"Chutney. Talk to Chutney at the mechanic shop.", "Buttons. Talk to Buttons at the speakeasy.",
 			"Cat person. Talk to Jasper 20 times in one game.", "Socialite. Visit 5 events in one game."};
@@ -134,13 +134,13 @@ public class Badges
 	}
 
 	/**
-	 * One button per badge, six to a row in three rows, between the detective info line and the
-	 * status line and left of the back button.
+	 * One button per badge, nine to a row in two rows, between the detective info line and the
+	 * menu's own buttons, so the click that opens the menu lands on no badge.
 	 */
 	public void createBadges()
 	{
 		for(int i = 0; i < names.length; i++)
-			game.menuScreen.buttonList.add(new MenuButton(game.menuScreen, game.screenWidth(150 + 170 * (i % 6)), game.screenHeight(470 - 130 * (i / 6)), game.screenWidth(96), game.screenHeight(96), names[i]));
+			game.menuScreen.buttonList.add(new MenuButton(game.menuScreen, game.screenWidth(100 + 120 * (i % 9)), game.screenHeight(470 - 130 * (i / 9)), game.screenWidth(96), game.screenHeight(96), names[i]));
 	}
 
 	public void clickBadge(String name)

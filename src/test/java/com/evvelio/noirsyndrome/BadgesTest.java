@@ -51,6 +51,8 @@ public class BadgesTest {
 	public void badgesMenuShowsEveryBadgeAndReturnsToMain() {
 		h.click(button("badges"));
 		assertEquals("badges", h.game.menuScreen.currentMenu);
+		assertEquals("none", h.game.badges.selectedBadge);
+		assertTrue(h.texts(), h.texts().contains("Select a badge to see how to earn it."));
 		Set<String> shown = new HashSet<>();
 		for (MenuButton b : h.game.menuScreen.buttonList) {
 			if (!b.name.equals("back"))
