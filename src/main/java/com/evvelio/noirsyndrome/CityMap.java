@@ -1,6 +1,7 @@
 package com.evvelio.noirsyndrome;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
@@ -910,8 +911,8 @@ public class CityMap{
 			keyPressed = screen.game.gameInputProcessor.keyPressed;
 		}
 		
-		// c key or key code 131 opens notebook
-		if (keyPressed == screen.game.statistics.cKey || keyPressed == 131){
+		// c key or escape opens notebook
+		if (keyPressed == screen.game.statistics.cKey || keyPressed == Keys.ESCAPE){
 			screen.game.gameInputProcessor.reset();
 		
 			// go to notebookScreen

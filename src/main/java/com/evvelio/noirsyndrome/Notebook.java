@@ -1,6 +1,7 @@
 package com.evvelio.noirsyndrome;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -166,7 +167,7 @@ public class Notebook
 		if(screen.game.gameInputProcessor.active)
 			keyPressed = screen.game.gameInputProcessor.keyPressed;
 		
-		if(keyPressed == screen.game.statistics.cKey || keyPressed == 131) // 131 = escape
+		if(keyPressed == screen.game.statistics.cKey || keyPressed == Keys.ESCAPE)
 		{
 			// With the overlay closed, either the close key or escape leaves the notebook. With it
 			// open, only escape closes the overlay, and the close key does nothing.
@@ -176,7 +177,7 @@ public class Notebook
 				screen.game.setScreen(lastScreen);
 			}
 			
-			else if(overlayActive && keyPressed == 131)
+			else if(overlayActive && keyPressed == Keys.ESCAPE)
 			{
 				screen.game.textDisplay.notebookOverlayActive = false;
 				screen.game.textDisplay.clearText();

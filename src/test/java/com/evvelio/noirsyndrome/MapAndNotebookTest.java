@@ -117,4 +117,12 @@ public class MapAndNotebookTest {
 		h.frame();
 		assertEquals("nightclub", map.selectedLocation);
 	}
+
+	@Test
+	public void escapeOpensAndClosesTheNotebookOnTheMap() {
+		h.key(Keys.ESCAPE);
+		assertSame(h.game.notebookScreen, h.game.getScreen());
+		h.key(Keys.ESCAPE);
+		assertSame(h.game.mapScreen, h.game.getScreen());
+	}
 }
