@@ -3,7 +3,6 @@ package com.evvelio.noirsyndrome;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -100,12 +99,12 @@ public class BadgesTest {
 		Statistics s = h.game.statistics;
 		s.wizardFound = s.infoBought = 1;
 		gameOver();
+		h.seconds(6);
+		h.click(button("back"));
 		s.tutorialComplete = 1;
-		try {
-			s.setup(true);
-		} catch (GdxRuntimeException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("data/levels/home.txt"));
-		}
+		h.click(button("new"));
+		h.waitFor(h.game.gameScreen, 5);
+		assertEquals("home", s.currentLevel);
 		assertEquals(10, s.cash);
 		assertEquals(520, s.hunger);
 		s.cash = 9998;
