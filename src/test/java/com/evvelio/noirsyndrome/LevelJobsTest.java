@@ -47,6 +47,35 @@ public class LevelJobsTest {
 		clickButton("new");
 	}
 
+	/** A new game past the tutorial, moved into the level, with people and pets out of the way. */
+	GameScreen play(String level) throws Exception {
+		h = new GameHarness();
+		h.game.statistics.tutorialComplete = 1;
+		newGame();
+		h.waitFor(h.game.gameScreen, 3);
+		GameScreen s = h.game.gameScreen;
+		s.switchLevel(level);
+		h.frame();
+		for (NPC n : s.npcList) n.x -= 5000;
+		for (Animal a : s.animalList) a.x -= 5000;
+		return s;
+	}
+
+	void use(String trigger) {
+		walkTo(trigger(trigger));
+		h.key(Keys.Z);
+	}
+
+	void pickInNotebook(int slot) {
+		h.key(Keys.C);
+		h.key(Keys.X);
+		h.click(slot > 5 ? 950 : 300, 516 - 76 * ((slot - 1) % 5));
+		h.key(Keys.X);
+		h.click(1210, 680);
+		assertSame(h.game.gameScreen, h.game.getScreen());
+		assertEquals(slot, h.game.statistics.culpritPicked);
+	}
+
 	@Test
 	public void firstNewPlaysTheCinematicThenATutorialWhoseDumpsterDoorAndLeaveWork() throws Exception {
 		h = new GameHarness();
@@ -57,20 +86,17 @@ public class LevelJobsTest {
 		h.keyUp(Keys.Z);
 		Statistics st = h.game.statistics;
 		assertEquals("tutorial", st.currentLevel);
-		walkTo(trigger("tutorialDumpster"));
-		h.key(Keys.Z);
+		use("tutorialDumpster");
 		assertEquals(1, st.lockpicks);
 		assertTrue(h.texts(), h.texts().contains("Lockpick found!"));
 		h.seconds(2.1f);
 		h.key(Keys.Z);
 		assertEquals(1, st.lockpicks);
 		int blockers = h.game.gameScreen.blockerList.size();
-		walkTo(trigger("tutorialDoor"));
-		h.key(Keys.Z);
+		use("tutorialDoor");
 		assertEquals(0, st.lockpicks);
 		assertEquals(blockers - 1, h.game.gameScreen.blockerList.size());
-		walkTo(trigger("leave"));
-		h.key(Keys.Z);
+		use("leave");
 		assertTrue(h.texts(), h.texts().contains("Good luck detective."));
 		h.key(Keys.Z);
 		h.waitFor(h.game.mapScreen, 3);
@@ -92,8 +118,7 @@ public class LevelJobsTest {
 		h.waitFor(h.game.gameScreen, 3);
 		GameScreen s = h.game.gameScreen;
 		Statistics st = h.game.statistics;
-		walkTo(trigger("leave"));
-		h.key(Keys.Z);
+		use("leave");
 		h.key(Keys.Z);
 		h.waitFor(h.game.mapScreen, 3);
 		for (int i = 0; i < 23; i++) {
@@ -131,6 +156,250 @@ public class LevelJobsTest {
 				h.waitFor(h.game.mapScreen, 3);
 				assertEquals(4, st.daysRemaining);
 			}
+		}
+	}
+
+	@Test
+	public void lockedDoorRefusesWithTooFewPicksAndOpensWithEnough() throws Exception {
+		GameScreen s = play("drugStore");
+		Statistics st = h.game.statistics;
+		st.lockpicks = 1;
+		int blockers = s.blockerList.size();
+		use("storeDoor");
+		assertTrue(h.texts(), h.texts().contains("I need at least 2 lockpicks"));
+		assertEquals(blockers, s.blockerList.size());
+		st.lockpicks = 2;
+		h.seconds(2.1f);
+		h.key(Keys.Z);
+		assertEquals(0, st.lockpicks);
+		assertEquals(blockers - 1, s.blockerList.size());
+		walkTo(trigger("storeValuables"));
+	}
+
+	@Test
+	public void theftPaysAndTurnsTheWitnessesAgainstThePlayer() throws Exception {
+		GameScreen s = play("drugStore");
+		Statistics st = h.game.statistics;
+		s.player.x = trigger("storeRoomSteal").x + 16;
+		h.key(Keys.Z);
+		assertTrue(st.cash >= 10 && st.cash <= 35 + st.challengeCashBonus());
+		assertEquals(1, st.policeHostile);
+		int police = 0;
+		for (NPC n : s.npcList) {
+			if (n.type.equals("police")) police++;
+			assertTrue(n.type, n.type.equals("police") ? n.hostile : n.scared);
+		}
+		assertTrue(police > 0);
+	}
+
+	@Test
+	public void warehouseBoardsShowPricesAndBuyBoardsCharge() throws Exception {
+		play("warehouse");
+		Statistics st = h.game.statistics;
+		use("warehouseBoard1");
+		assertTrue(h.texts(), h.texts().contains("$18 for a pack of 3 bullets."));
+		st.cash = 20;
+		int bullets = st.bullets;
+		use("warehouseBuy1");
+		assertEquals(bullets + 3, st.bullets);
+		assertEquals(2, st.cash);
+		use("warehouseBuy2");
+		assertTrue(h.texts(), h.texts().contains("Not enough money."));
+		assertEquals(0, st.lockpicks);
+		st.cash = 50;
+		use("warehouseBuy3");
+		assertEquals(0, st.cash);
+		assertEquals(1, st.infoBoughtThisGame);
+		assertTrue(st.clues.size() == 1 && st.culprit.matches("(.* )?" + st.clues.get(0) + ".*"));
+	}
+
+	@Test
+	public void speakeasyDiceShowTheRulesThenPayOrTake() throws Exception {
+		play("speakeasy");
+		Statistics st = h.game.statistics;
+		st.cash = 5;
+		use("speakeasyGambleLow");
+		assertTrue(h.texts(), h.texts().contains("$5 to play."));
+		assertEquals(5, st.cash);
+		h.key(Keys.Z);
+		assertTrue(h.texts(), h.texts().contains("You rolled"));
+		assertTrue("cash " + st.cash, st.cash == 0 || st.cash == 10);
+	}
+
+	@Test
+	public void huntAndPostBoothsStartAJobOnlyForTheClueHolder() throws Exception {
+		play("huntClub");
+		Statistics st = h.game.statistics;
+		use("huntBooth");
+		assertEquals("none", st.huntTarget);
+		st.clues.add("Hunt Club Card");
+		h.seconds(2.1f);
+		h.key(Keys.Z);
+		assertNotEquals("none", st.huntTarget);
+		assertTrue(h.texts(), h.texts().contains("Bounty placed on " + st.huntTarget));
+		h.game.gameScreen.switchLevel("postOffice");
+		h.frame();
+		use("postOfficeBooth");
+		assertEquals("none", st.deliveryTarget);
+		st.clues.add("Postal Receipt");
+		h.seconds(2.1f);
+		h.key(Keys.Z);
+		assertNotEquals("none", st.deliveryTarget);
+		assertEquals("none", st.huntTarget);
+	}
+
+	@Test
+	public void hideoutJournalBehindItsDoorShowsTheEntryForTheDay() throws Exception {
+		play("hideout");
+		h.game.statistics.lockpicks = 1;
+		use("hideoutDoor");
+		use("hideoutJournal");
+		assertTrue(h.texts(), h.texts().contains("Journal log 1."));
+		assertEquals(1, h.game.statistics.journal1Read);
+	}
+
+	@Test
+	public void oldFortVaultOpensWithTwentyPicksAndPays() throws Exception {
+		play("oldFort");
+		Statistics st = h.game.statistics;
+		st.lockpicks = 20;
+		use("oldFortVaultDoor");
+		use("oldFortVault");
+		assertTrue("cash " + st.cash, st.cash >= 150 && st.cash <= 350 + st.challengeCashBonus());
+		assertEquals(1, st.fortVaultOpened);
+	}
+
+	@Test
+	public void homeStairsAndCityHallElevatorCarryThePlayerBetweenFloors() throws Exception {
+		GameScreen s = play("home");
+		use("stairsUp");
+		assertEquals(336, s.player.y, 0);
+		use("bed");
+		assertTrue(h.texts(), h.texts().contains("Hard as a rock."));
+		use("stairsDown");
+		assertEquals(100, s.player.y, 0);
+		s.switchLevel("cityHall");
+		h.frame();
+		for (NPC n : s.npcList) n.x -= 5000;
+		use("elevatorUp");
+		assertEquals(1196, s.player.y, 0);
+		use("mayorsDesk");
+		assertTrue(h.texts(), h.texts().contains("The mayor of the city"));
+		use("elevatorDown");
+		assertEquals(100, s.player.y, 0);
+	}
+
+	@Test
+	public void talkingGivesASuspectAndSearchingGivesAClue() throws Exception {
+		GameScreen s = play("church");
+		Statistics st = h.game.statistics;
+		NPC n = s.npcList.get(0);
+		for (String name : st.availableSuspects)
+			if (!name.equals(n.name) && !st.suspects.contains(name)) n.suspect = name;
+		n.x = s.player.x;
+		h.key(Keys.Z);
+		assertTrue(st.suspects.contains(n.suspect));
+		assertTrue(h.texts(), h.texts().contains(n.suspect + " added to suspects!"));
+		n.x -= 5000;
+		String clue = st.availableClues.get(0);
+		s.itemList.add(0, s.gameHandler.randomItem("pews", "clue", 0));
+		use("pews");
+		assertTrue(st.clues.contains(clue));
+	}
+
+	@Test
+	public void dealerOffersThenSells() throws Exception {
+		GameScreen s = play("policeStation");
+		Statistics st = h.game.statistics;
+		NPC dealer = s.npcList.get(2);
+		st.cash = 10;
+		int bullets = st.bullets;
+		dealer.x = s.player.x;
+		h.key(Keys.Z);
+		assertTrue(h.texts(), h.texts().contains("Selling a bullet for $7!"));
+		h.key(Keys.Z);
+		assertEquals(bullets + 1, st.bullets);
+		assertEquals(3, st.cash);
+	}
+
+	@Test
+	public void shootingKillsAndCounts() throws Exception {
+		GameScreen s = play("church");
+		Statistics st = h.game.statistics;
+		NPC n = s.npcList.get(0);
+		n.x = s.player.x + 300;
+		h.key(Keys.X);
+		h.seconds(0.5f);
+		assertEquals("death", n.currentAnimation);
+		assertEquals(1, st.civiliansKilled);
+		assertFalse(st.civilians.contains(n.name));
+	}
+
+	@Test
+	public void arrestingThePickedSuspectClosesTheCaseOnlyWhenItIsTheCulprit() throws Exception {
+		for (boolean right : new boolean[] {false, true}) {
+			GameScreen s = play("church");
+			Statistics st = h.game.statistics;
+			NPC n = s.npcList.get(0);
+			st.suspects.add(n.name);
+			st.culprit = right ? n.name : "Nobody Else";
+			pickInNotebook(st.suspects.size());
+			n.x = s.player.x;
+			h.key(Keys.Z);
+			h.waitFor(h.game.menuScreen, 5);
+			assertEquals(right ? "caseClosed" : "wrongSuspect", st.gameOverType);
+			h.stop();
+		}
+	}
+
+	@Test
+	public void petsAnswerInTheirLevels() throws Exception {
+		GameScreen s = play("home");
+		Statistics st = h.game.statistics;
+		String[] pets = {"home", "Jasper.", "mechanicShop", "Chutney.", "speakeasy", "Buttons.", "sewers", "A rat."};
+		for (int i = 0; i < pets.length; i += 2) {
+			s.switchLevel(pets[i]);
+			h.frame();
+			for (NPC n : s.npcList) n.x -= 5000;
+			s.animalList.get(0).x = s.player.x;
+			h.key(Keys.Z);
+			assertTrue(pets[i] + ": " + h.texts(), h.texts().contains(pets[i + 1]));
+		}
+		assertEquals(1, st.catSpokenTo);
+		assertEquals(1, st.chutneySpokenTo);
+		assertEquals(1, st.buttonsSpokenTo);
+		assertEquals(1, st.ratSeen);
+	}
+
+	@Test
+	public void dinnerPartyStartsInTheMansionClosesOnTheRightArrestAndEndsOnLeave() throws Exception {
+		for (boolean arrest : new boolean[] {true, false}) {
+			h = new GameHarness();
+			h.game.statistics.gamesPlayed = 1;
+			h.toMenu();
+			clickButton("dinner party");
+			h.waitFor(h.game.gameScreen, 3);
+			GameScreen s = h.game.gameScreen;
+			Statistics st = h.game.statistics;
+			assertEquals("mansion", st.currentLevel);
+			assertEquals(10, s.npcList.size());
+			int clues = 0;
+			for (Item item : s.itemList)
+				if (item.name.startsWith("clue")) clues++;
+			assertEquals(10, clues);
+			if (arrest) {
+				if (!st.suspects.contains(st.culprit)) st.suspects.add(st.culprit);
+				pickInNotebook(st.suspects.indexOf(st.culprit) + 1);
+				for (NPC n : s.npcList)
+					if (n.name.equals(st.culprit)) n.x = s.player.x;
+				h.key(Keys.Z);
+			} else {
+				use("leave");
+				h.key(Keys.Z);
+			}
+			h.waitFor(h.game.menuScreen, 5);
+			assertEquals(arrest ? "caseClosed" : "timeOut", st.gameOverType);
+			h.stop();
 		}
 	}
 }
