@@ -239,6 +239,7 @@ public class LevelJobsTest {
 		assertTrue(h.texts(), h.texts().contains("Bounty placed on " + st.huntTarget));
 		h.game.gameScreen.switchLevel("postOffice");
 		h.frame();
+		for (NPC n : h.game.gameScreen.npcList) n.x -= 5000;
 		use("postOfficeBooth");
 		assertEquals("none", st.deliveryTarget);
 		st.clues.add("Postal Receipt");
