@@ -26,16 +26,9 @@ public class BadgesTest {
 		h.stop();
 	}
 
-	MenuButton button(String name) {
-		for (MenuButton b : h.game.menuScreen.buttonList)
-			if (b.name.equals(name))
-				return b;
-		throw new AssertionError("no " + name + " button on " + h.game.menuScreen.currentMenu);
-	}
-
 	String selectBadge(String name) {
-		h.click(button("badges"));
-		h.click(button(name));
+		h.click(h.button("badges"));
+		h.click(h.button(name));
 		return h.texts();
 	}
 
@@ -48,7 +41,7 @@ public class BadgesTest {
 
 	@Test
 	public void badgesMenuShowsEveryBadgeAndReturnsToMain() {
-		h.click(button("badges"));
+		h.click(h.button("badges"));
 		assertEquals("badges", h.game.menuScreen.currentMenu);
 		assertEquals("none", h.game.badges.selectedBadge);
 		assertTrue(h.texts(), h.texts().contains("Select a badge to see how to earn it."));
@@ -61,14 +54,14 @@ public class BadgesTest {
 		}
 		assertEquals(new HashSet<>(Arrays.asList(h.game.badges.names)), shown);
 		assertEquals(19, h.game.menuScreen.buttonList.size());
-		h.click(button("ratBadge"));
+		h.click(h.button("ratBadge"));
 		assertEquals("ratBadge", h.game.badges.selectedBadge);
 		assertTrue(h.texts(), h.texts().contains("Spot a rat in the sewers.") && !h.texts().contains("Unlocked!"));
 		assertTrue(h.texts(), h.texts().contains("Detective level 0 ... 0 out of 18 badges"));
-		h.click(button("back"));
+		h.click(h.button("back"));
 		assertEquals("main", h.game.menuScreen.currentMenu);
 		assertEquals("none", h.game.badges.selectedBadge);
-		h.click(button("badges"));
+		h.click(h.button("badges"));
 		h.key(Keys.ESCAPE);
 		assertEquals("main", h.game.menuScreen.currentMenu);
 		assertFalse(h.app.exited);
@@ -80,11 +73,11 @@ public class BadgesTest {
 		gameOver();
 		assertTrue(h.texts(), h.texts().contains("New Badge unlocked!"));
 		h.seconds(6);
-		h.click(button("back"));
+		h.click(h.button("back"));
 		assertFalse(h.game.badges.badgeUnlocked);
 		assertTrue(selectBadge("wizardBadge"), h.texts().contains("Find the wizard in the tutorial. Unlocked!"));
 		assertTrue(h.texts(), h.texts().contains("Detective level 1 ... 1 out of 18 badges"));
-		assertEquals(button("wizardBadge").x, h.game.badges.unlockedSprite.getX(), 0);
+		assertEquals(h.button("wizardBadge").x, h.game.badges.unlockedSprite.getX(), 0);
 		h.start();
 		h.toMenu();
 		assertTrue(selectBadge("wizardBadge"), h.texts().contains("Unlocked!"));
@@ -100,9 +93,9 @@ public class BadgesTest {
 		s.wizardFound = s.infoBought = 1;
 		gameOver();
 		h.seconds(6);
-		h.click(button("back"));
+		h.click(h.button("back"));
 		s.tutorialComplete = 1;
-		h.click(button("new"));
+		h.click(h.button("new"));
 		h.waitFor(h.game.gameScreen, 5);
 		assertEquals("home", s.currentLevel);
 		assertEquals(10, s.cash);

@@ -177,6 +177,14 @@ public class GameHarness {
 		frame();
 	}
 
+	/** The button of that name on the current menu. */
+	MenuButton button(String name) {
+		for (MenuButton b : game.menuScreen.buttonList)
+			if (b.name.equals(name))
+				return b;
+		throw new AssertionError("no " + name + " button on " + game.menuScreen.currentMenu);
+	}
+
 	/** Clicks the middle of a GameObject placed in screen space. */
 	void click(GameObject o) {
 		input.x = Math.round(o.x + o.width / 2f);

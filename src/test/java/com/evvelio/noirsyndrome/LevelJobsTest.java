@@ -15,15 +15,6 @@ public class LevelJobsTest {
 		if (h != null) h.stop();
 	}
 
-	void clickButton(String name) {
-		for (MenuButton b : h.game.menuScreen.buttonList)
-			if (b.name.equals(name)) {
-				h.click(b);
-				return;
-			}
-		fail("no button " + name);
-	}
-
 	Trigger trigger(String name) {
 		for (Trigger t : h.game.gameScreen.triggerList)
 			if (t.name.equals(name)) return t;
@@ -44,7 +35,7 @@ public class LevelJobsTest {
 
 	void newGame() {
 		h.toMenu();
-		clickButton("new");
+		h.click(h.button("new"));
 	}
 
 	/** A new game past the tutorial, moved into the level, with people and pets out of the way. */
@@ -378,7 +369,7 @@ public class LevelJobsTest {
 			h = new GameHarness();
 			h.game.statistics.gamesPlayed = 1;
 			h.toMenu();
-			clickButton("dinner party");
+			h.click(h.button("dinner party"));
 			h.waitFor(h.game.gameScreen, 3);
 			GameScreen s = h.game.gameScreen;
 			Statistics st = h.game.statistics;

@@ -38,11 +38,7 @@ public class MapAndNotebookTest {
 	}
 
 	void continueToMap() {
-		for (MenuButton b : h.game.menuScreen.buttonList)
-			if (b.name.equals("continue")) {
-				h.click(b);
-				break;
-			}
+		h.click(h.button("continue"));
 		h.waitFor(h.game.mapScreen, 3);
 	}
 

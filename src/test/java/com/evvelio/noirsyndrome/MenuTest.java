@@ -23,37 +23,30 @@ public class MenuTest {
 		h.stop();
 	}
 
-	MenuButton button(String name) {
-		for (MenuButton b : h.game.menuScreen.buttonList)
-			if (b.name.equals(name))
-				return b;
-		throw new AssertionError("no button " + name);
-	}
-
 	@Test
 	public void statsPageShowsItsLines() {
 		h.game.statistics.casesClosed = 3;
 		h.game.statistics.daysRemainingBest = 10;
-		h.click(button("stats"));
+		h.click(h.button("stats"));
 		assertEquals("stats", h.game.menuScreen.currentMenu);
 		String t = h.texts();
 		assertTrue(t, t.contains("Fastest case closed in 4 days"));
 		assertTrue(t, t.contains("Cases closed 3 ... Best score 0"));
 		assertTrue(t, t.contains("Games played 0 ... Player deaths 0"));
-		h.click(button("back"));
+		h.click(h.button("back"));
 		assertEquals("main", h.game.menuScreen.currentMenu);
 	}
 
 	@Test
 	public void changeRowsRebindKeysAndSaveThem() {
-		h.click(button("options"));
+		h.click(h.button("options"));
 		int[] keys = {Keys.Q, Keys.W, Keys.E, Keys.R, Keys.T};
 		for (int i = 0; i < 5; i++) {
-			h.click(button("change" + (i + 1)));
+			h.click(h.button("change" + (i + 1)));
 			h.key(keys[i]);
 		}
 		assertTrue(h.texts(), h.texts().contains("Investigate ... q key"));
-		h.click(button("change2"));
+		h.click(h.button("change2"));
 		h.key(Keys.Q);
 		assertEquals(0, h.game.menuScreen.menuHandler.changeNumPressed);
 		h.start();
@@ -71,16 +64,16 @@ public class MenuTest {
 				return true;
 			}
 		};
-		h.click(button("options"));
-		h.click(button("change6"));
+		h.click(h.button("options"));
+		h.click(h.button("change6"));
 		assertTrue(h.texts(), h.texts().contains("options will update on game restart."));
 		assertFalse(asked[0]);
 		h.start();
 		assertTrue(asked[0]);
 		assertTrue(h.game.fullscreen);
 		h.toMenu();
-		h.click(button("options"));
-		h.click(button("change6"));
+		h.click(h.button("options"));
+		h.click(h.button("change6"));
 		asked[0] = false;
 		h.start();
 		assertFalse(asked[0]);
@@ -89,11 +82,11 @@ public class MenuTest {
 
 	@Test
 	public void volumeMinusAndPlusStepByATenthAndAreSaved() {
-		h.click(button("options"));
-		h.click(button("minus"));
-		h.click(button("minus"));
+		h.click(h.button("options"));
+		h.click(h.button("minus"));
+		h.click(h.button("minus"));
 		assertTrue(h.texts(), h.texts().contains("Volume ... 8"));
-		h.click(button("plus"));
+		h.click(h.button("plus"));
 		assertEquals(0.9f, h.game.statistics.volume, 1e-4f);
 		assertEquals(0.9f, h.game.prefs.getFloat("volume"), 1e-4f);
 	}
@@ -101,14 +94,14 @@ public class MenuTest {
 	@Test
 	public void costumesAreBrowsedByArrowsAndKeys() {
 		Statistics s = h.game.statistics;
-		h.click(button("costumes"));
-		h.click(button("right"));
+		h.click(h.button("costumes"));
+		h.click(h.button("right"));
 		assertEquals("detectiveDress", s.costume);
 		h.key(Keys.LEFT);
 		h.key(Keys.LEFT);
 		assertEquals("postalDress", s.costume);
 		assertTrue(h.texts(), h.texts().contains("Complete 50 jobs to unlock this costume."));
-		h.click(button("left"));
+		h.click(h.button("left"));
 		assertEquals("postal", h.game.prefs.getString("costume"));
 		h.key(Keys.RIGHT);
 		assertEquals("postalDress", s.costume);
@@ -117,14 +110,14 @@ public class MenuTest {
 	@Test
 	public void modeButtonCyclesTheModes() {
 		for (String mode : new String[] {"hard", "impossible", "sandbox", "normal"}) {
-			h.click(button("mode"));
+			h.click(h.button("mode"));
 			assertEquals(mode, h.game.statistics.currentMode);
 		}
 	}
 
 	@Test
 	public void continueWithoutSavedGameSaysThereIsNone() {
-		h.click(button("continue"));
+		h.click(h.button("continue"));
 		h.seconds(2);
 		assertSame(h.game.menuScreen, h.game.getScreen());
 		assertTrue(h.texts(), h.texts().contains("There is no saved game to continue."));
@@ -132,7 +125,7 @@ public class MenuTest {
 
 	@Test
 	public void newPlaysTheCinematicStepByStep() {
-		h.click(button("new"));
+		h.click(h.button("new"));
 		h.waitFor(h.game.cinematicScreen, 3);
 		Cinematic c = h.game.cinematicScreen.cinematic;
 		h.seconds(0.6f);
@@ -150,13 +143,13 @@ public class MenuTest {
 
 	@Test
 	public void quitButtonEndsTheProgram() {
-		h.click(button("quit"));
+		h.click(h.button("quit"));
 		assertTrue(h.app.exited);
 	}
 
 	@Test
 	public void escapeLeavesASubMenuAndEndsTheProgramFromMain() {
-		h.click(button("options"));
+		h.click(h.button("options"));
 		h.keyDown(Keys.ESCAPE);
 		h.frames(3);
 		assertEquals("main", h.game.menuScreen.currentMenu);

@@ -23,11 +23,7 @@ public class NpcTest {
 	}
 
 	void startFrom(String buttonName) {
-		for (MenuButton b : h.game.menuScreen.buttonList)
-			if (b.name.equals(buttonName)) {
-				h.click(b);
-				break;
-			}
+		h.click(h.button(buttonName));
 		h.waitFor(h.game.gameScreen, 5);
 	}
 
