@@ -131,9 +131,13 @@ public class GameHarness {
 		return game;
 	}
 
-	/** Ends this window; the next harness gets a fresh one. */
+	/** Ends this window and removes its preferences; the next harness gets fresh ones. */
 	void stop() {
 		app.stop();
+		File[] files = app.prefsDir.listFiles();
+		for (int i = 0; files != null && i < files.length; i++)
+			files[i].delete();
+		app.prefsDir.delete();
 	}
 
 	void frame() {

@@ -37,9 +37,7 @@ public class LevelFilesTest {
 		h = new GameHarness();
 		h.toMenu();
 		h.game.statistics.tutorialComplete = 1;
-		for (MenuButton b : h.game.menuScreen.buttonList)
-			if (b.name.equals("new"))
-				h.click(b);
+		h.click(h.button("new"));
 		h.waitFor(h.game.gameScreen, 3);
 		s = h.game.gameScreen;
 	}
