@@ -4,6 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
+import java.util.Arrays;
+
 /**
  * Badges earned from the counters Statistics keeps. Each badge is saved in the preferences as a
  * 0/1 int under its own name, and the number unlocked is the detective level.
@@ -155,10 +157,7 @@ public class Badges
 	 */
 	public void drawBadge(String name, boolean hovered, float x, float y)
 	{
-		Sprite sprite = lockedSprite;
-		for(int i = 0; i < names.length; i++)
-			if(names[i].equals(name) && unlocked[i] == 1)
-				sprite = unlockedSprite;
+		Sprite sprite = unlocked[Arrays.asList(names).indexOf(name)] == 1 ? unlockedSprite : lockedSprite;
 		if(selectedBadge.equals(name))
 			sprite.setColor(1.0f, 0.85f, 0.3f, 1.0f);
 		else if(hovered)
@@ -172,20 +171,15 @@ public class Badges
 	public void badgeText() //The badges menu's status line.
 	{
 		String text = "Select a badge to see how to earn it.";
-		for(int i = 0; i < names.length; i++)
-		{
-			if(names[i].equals(selectedBadge))
-			{
-				text = descriptions[i];
-				if(unlocked[i] == 1)
-					text += " Unlocked!";
-			}
-		}
+		int i = Arrays.asList(names).indexOf(selectedBadge);
+		if(i >= 0)
+			text = descriptions[i] + (unlocked[i] == 1 ? " Unlocked!" : "");
 		game.textDisplay.newText(text, game.width * 0.15f, game.height * 0.15f, 2.0f, 2);
 	}
 
 	public void detectiveInfo() //The detective level and badge count, in the stats page's style.
 	{
-		game.textDisplay.newText("Detective level " + detectiveLevel() + " ... " + detectiveLevel() + " out of " + names.length + " badges", game.width * 0.05f, game.height * 0.9f, 2.0f, 10);
+		int level = detectiveLevel();
+		game.textDisplay.newText("Detective level " + level + " ... " + level + " out of " + names.length + " badges", game.width * 0.05f, game.height * 0.9f, 2.0f, 10);
 	}
 }
