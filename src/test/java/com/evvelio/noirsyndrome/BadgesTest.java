@@ -94,9 +94,7 @@ public class BadgesTest {
 		gameOver();
 		h.seconds(6);
 		h.click(h.button("back"));
-		s.tutorialComplete = 1;
-		h.click(h.button("new"));
-		h.waitFor(h.game.gameScreen, 5);
+		h.newGameAtHome();
 		assertEquals("home", s.currentLevel);
 		assertEquals(10, s.cash);
 		assertEquals(520, s.hunger);

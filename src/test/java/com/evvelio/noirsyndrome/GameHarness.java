@@ -181,6 +181,14 @@ public class GameHarness {
 		frame();
 	}
 
+	/** From the main menu, starts a new game past the tutorial and waits for its first level. */
+	GameScreen newGameAtHome() {
+		game.statistics.tutorialComplete = 1;
+		click(button("new"));
+		waitFor(game.gameScreen, 3);
+		return game.gameScreen;
+	}
+
 	/** The button of that name on the current menu. */
 	MenuButton button(String name) {
 		for (MenuButton b : game.menuScreen.buttonList)

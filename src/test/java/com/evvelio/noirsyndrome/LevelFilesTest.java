@@ -36,10 +36,7 @@ public class LevelFilesTest {
 	public void setUp() throws Exception {
 		h = new GameHarness();
 		h.toMenu();
-		h.game.statistics.tutorialComplete = 1;
-		h.click(h.button("new"));
-		h.waitFor(h.game.gameScreen, 3);
-		s = h.game.gameScreen;
+		s = h.newGameAtHome();
 	}
 
 	@After

@@ -41,10 +41,8 @@ public class LevelJobsTest {
 	/** A new game past the tutorial, moved into the level, with people and pets out of the way. */
 	GameScreen play(String level) throws Exception {
 		h = new GameHarness();
-		h.game.statistics.tutorialComplete = 1;
-		newGame();
-		h.waitFor(h.game.gameScreen, 3);
-		GameScreen s = h.game.gameScreen;
+		h.toMenu();
+		GameScreen s = h.newGameAtHome();
 		s.switchLevel(level);
 		h.frame();
 		for (NPC n : s.npcList) n.x -= 5000;
@@ -104,10 +102,8 @@ public class LevelJobsTest {
 	@Test
 	public void everyMapLocationLoadsWalksToWallsShowsTextAndLeavesForADay() throws Exception {
 		h = new GameHarness();
-		h.game.statistics.tutorialComplete = 1;
-		newGame();
-		h.waitFor(h.game.gameScreen, 3);
-		GameScreen s = h.game.gameScreen;
+		h.toMenu();
+		GameScreen s = h.newGameAtHome();
 		Statistics st = h.game.statistics;
 		use("leave");
 		h.key(Keys.Z);

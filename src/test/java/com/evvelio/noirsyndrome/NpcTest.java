@@ -22,15 +22,9 @@ public class NpcTest {
 		h.stop();
 	}
 
-	void startFrom(String buttonName) {
-		h.click(h.button(buttonName));
-		h.waitFor(h.game.gameScreen, 5);
-	}
-
 	@Test
 	public void hitContractKeepsALowerHitmanThreshold() {
-		h.game.statistics.tutorialComplete = 1;
-		startFrom("new");
+		h.newGameAtHome();
 		h.game.gameScreen.switchLevel("slums");
 		h.game.statistics.cash = 100;
 		int threshold = h.game.statistics.hitmanThreshold;
@@ -46,7 +40,8 @@ public class NpcTest {
 	@Test
 	public void deadGuestDoesNotCalmDownInHardOrImpossibleMode() {
 		h.game.statistics.gamesPlayed = 1;
-		startFrom("dinner party");
+		h.click(h.button("dinner party"));
+		h.waitFor(h.game.gameScreen, 3);
 		NPC guest = h.game.gameScreen.npcList.get(0);
 		guest.die(new Bullet(h.game.gameScreen, guest.x, guest.y, 64, 4, 0, "player"));
 		for (String mode : new String[] {"hard", "impossible"}) {
