@@ -50,6 +50,17 @@ public class LevelJobsTest {
 		return s;
 	}
 
+	/** A new game past the tutorial, left from home for the city map. */
+	GameScreen leaveHomeForTheMap() throws Exception {
+		h = new GameHarness();
+		h.toMenu();
+		GameScreen s = h.newGameAtHome();
+		use("leave");
+		h.key(Keys.Z);
+		h.waitFor(h.game.mapScreen, 3);
+		return s;
+	}
+
 	void use(String trigger) {
 		walkTo(trigger(trigger));
 		h.key(Keys.Z);
@@ -101,13 +112,8 @@ public class LevelJobsTest {
 
 	@Test
 	public void everyMapLocationLoadsWalksToWallsShowsTextAndLeavesForADay() throws Exception {
-		h = new GameHarness();
-		h.toMenu();
-		GameScreen s = h.newGameAtHome();
+		GameScreen s = leaveHomeForTheMap();
 		Statistics st = h.game.statistics;
-		use("leave");
-		h.key(Keys.Z);
-		h.waitFor(h.game.mapScreen, 3);
 		for (int i = 0; i < 23; i++) {
 			MapLocation loc = h.game.mapScreen.locationList.get(i);
 			boolean last = i == 22;
@@ -308,6 +314,33 @@ public class LevelJobsTest {
 		h.key(Keys.Z);
 		assertEquals(bullets + 1, st.bullets);
 		assertEquals(3, st.cash);
+	}
+
+	@Test
+	public void hideoutDealerSellsTheMobFavorWhileTheMobIsHostile() throws Exception {
+		GameScreen s = leaveHomeForTheMap();
+		Statistics st = h.game.statistics;
+		st.mobHostile = 1;
+		for (MapLocation loc : h.game.mapScreen.locationList)
+			if (loc.name.equals("hideout")) h.click(loc);
+		h.click(1200, 80);
+		h.waitFor(s, 3);
+		assertEquals("hideout", st.currentLevel);
+		s.npcList.get(1).x -= 5000;
+		NPC dealer = s.npcList.get(0);
+		dealer.x = s.player.x;
+		st.cash = 5;
+		h.key(Keys.Z);
+		assertTrue(h.texts(), h.texts().contains("Selling a mob favor for $10!"));
+		h.key(Keys.Z);
+		assertTrue(h.texts(), h.texts().contains("Not enough cash."));
+		st.cash = 10;
+		h.key(Keys.Z);
+		h.key(Keys.Z);
+		assertTrue(h.texts(), h.texts().contains("The mob is now neutral."));
+		assertEquals(0, st.mobHostile);
+		assertEquals(1, st.favorBought);
+		assertEquals(0, st.cash);
 	}
 
 	@Test
