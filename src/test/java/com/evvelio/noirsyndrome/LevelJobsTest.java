@@ -321,6 +321,7 @@ public class LevelJobsTest {
 		GameScreen s = leaveHomeForTheMap();
 		Statistics st = h.game.statistics;
 		st.mobHostile = 1;
+		st.mobstersKilled = 0;
 		for (MapLocation loc : h.game.mapScreen.locationList)
 			if (loc.name.equals("hideout")) h.click(loc);
 		h.click(1200, 80);
