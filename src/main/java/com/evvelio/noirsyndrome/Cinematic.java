@@ -165,5 +165,7 @@ public class Cinematic {
     public void dispose() {
         anubis.getTexture().dispose();
         anubisOverlay.getTexture().dispose();
+        arrowRight.getTexture().dispose();
+        arrowRightBright.getTexture().dispose();
     }
 }

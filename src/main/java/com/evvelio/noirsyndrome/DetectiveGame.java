@@ -179,12 +179,16 @@ public class DetectiveGame extends Game implements ApplicationListener {
 		BitmapFont temp = new BitmapFont(); //Initializes the font object: temp.
 		temp.draw(batch, "a", object.x - gameScreen.gameCam.x, object.y - gameScreen.gameCam.y); //Draws an "a" in the lower left corner of the object.
 		temp.draw(batch, "b", object.x + object.width - gameScreen.gameCam.x, object.y + object.height - gameScreen.gameCam.y); //Draws an "b" in the upper right corner of the object.
+		batch.flush(); //Draws the letters before their font is released.
+		temp.dispose(); //Releases the font's texture.
 	}
 
 	public void showStaticCollisionBox(GameObject object) { //Developer feature, to see the static collision box of a given object by drawing two opposite corners and ignoring camera movement.
 		BitmapFont temp = new BitmapFont(); //Initializes the font object: temp.
 		temp.draw(batch, "a", object.x, object.y); //Draws an "a" in the lower left corner of the object.
 		temp.draw(batch, "b", object.x + object.width, object.y + object.height); //Draws an "b" in the upper right corner of the object.
+		batch.flush(); //Draws the letters before their font is released.
+		temp.dispose(); //Releases the font's texture.
 	}
 
 	/**
@@ -245,7 +249,7 @@ public class DetectiveGame extends Game implements ApplicationListener {
 				if(My > height) //If the pointer is dragged too far up...
 					My = height; //The mouse Y position is capped at the game's top edge.
 				Gdx.input.setCursorCatched(false); //The mouse is now freed from the game window.
-				Gdx.input.setCursorPosition((int) Mx, (int) My); //The mouse position is then locked at the point it exited the game window.
+				Gdx.input.setCursorPosition((int) Mx, (int) (height - My)); //The mouse position is then locked at the point it exited the game window.
 			}
 			else if(Gdx.input.isTouched() && !Gdx.input.isCursorCatched()) //If the screen is touched while the cursor is free...
 				Gdx.input.setCursorCatched(true); //...the game window captures the cursor once again.
@@ -268,7 +272,7 @@ public class DetectiveGame extends Game implements ApplicationListener {
 		int h = Gdx.graphics.getDisplayMode().height; //Gets the desktop's height.
 		if(statistics.fullscreen == 2) { //If it saved a ruling to enter fullscreen...
 			try {
-				Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode()); 
+				if(!Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode())) throw new IllegalStateException("Fullscreen mode refused."); 
 				fullscreen = true;
 				width = w;
 				height = h;
@@ -310,6 +314,7 @@ public class DetectiveGame extends Game implements ApplicationListener {
 				ps.println(""); //Inserts a blank line in the text file.
 				ps.println("STACKTRACE:"); //Prints "STACKTRACE" to the text file.
 				e.printStackTrace(ps); //Prints the stacktrace data to the text file.
+				ps.close(); //Closes the log file.
 				System.err.println("Error logs written to \"errorLog.txt\".");
 				e.printStackTrace(); //Print the stacktrace data to console.	
 			}

@@ -228,9 +228,9 @@ public class GameHandler {
 		if (!screen.game.statistics.currentLevel.equals("home")) {
 			int randomNum = screen.game.randomInt(0, screen.game.statistics.realClueListSize() - 1);
 			int zero = randomNum - 1;
-			// zero is the stop index just before the start; a start of 1 moves it to the last
+			// zero is the stop index just before the start; a start of 0 moves it to the last
 			// index.
-			if (zero == 0) { zero = screen.game.statistics.realClueListSize() - 1; }
+			if (zero == -1) { zero = screen.game.statistics.realClueListSize() - 1; }
 			if (screen.game.statistics.availableClues.size() != 0) {
 				String cName = "";
 				for (int x = 10; (randomNum != zero) && (x > 0); x--) {

@@ -722,9 +722,7 @@ public class MenuHandler {
 				screen.game.soundBox.playSound("uiScore");
 			} else if(timer > 1.9f && timer < 2.0f){
 				screen.game.soundBox.playSound("uiScore");
-			} else if(timer > 2.0f && timer < 2.4f){
-				// This window lasts 0.4 s, four times longer than the others, and covers the score
-				// line.
+			} else if(timer > 2.3f && timer < 2.4f){
 				screen.game.soundBox.playSound("uiScore");
 			} else if(timer > 2.5f && timer < 2.8f){
 				// The result sound starts at 2.5 s, which is when run() replaces the placeholder
@@ -950,11 +948,17 @@ public class MenuHandler {
 		backButton.getTexture().dispose();
 		backButtonPressed.getTexture().dispose();
 		
+		goButton.getTexture().dispose();
+		goButtonPressed.getTexture().dispose();
+		
 		changeNormal.getTexture().dispose();
 		changePressed.getTexture().dispose();
 		
 		quitButton.getTexture().dispose();
 		quitButtonSelected.getTexture().dispose();
+		
+		newButton.getTexture().dispose();
+		newButtonSelected.getTexture().dispose();
 		
 		continueButton.getTexture().dispose();
 		continueButtonSelected.getTexture().dispose();

@@ -937,7 +937,7 @@ public class NPC extends GameObject {
 				{
 					currentImg = deathImages.get(5);  
 				}
-				else if (animationTimer < deathFrameTimer * 6f)
+				else if (animationTimer < deathFrameTimer * 7f)
 				{
 					currentImg = deathImages.get(6);  
 				}
@@ -973,7 +973,7 @@ public class NPC extends GameObject {
 				{
 					currentImg = deathImages.get(13);  
 				}
-				else if (animationTimer < deathFrameTimer * 6f)
+				else if (animationTimer < deathFrameTimer * 7f)
 				{
 					currentImg = deathImages.get(14);  
 				}

@@ -298,8 +298,6 @@ public class Notebook
 		
 		else quitPressed = false;
 		
-		if(overlayActive) clickOverlay(); // click suspects to challenge them
-		
 		float x = Gdx.input.getX();
 		float y = screen.game.height-Gdx.input.getY();
 	

@@ -790,7 +790,7 @@ public class Player extends GameObject
 				else if(animationTimer < deathFrameTimer * 6)
 					currentImg = deathImages.get(5);
 				//**frame 7
-				else if(animationTimer < deathFrameTimer * 6)
+				else if(animationTimer < deathFrameTimer * 7)
 					currentImg = deathImages.get(6);
 				else
 					currentImg = deathImages.get(7);
@@ -815,7 +815,7 @@ public class Player extends GameObject
 				//**frame 6
 				else if(animationTimer < deathFrameTimer * 6)
 					currentImg = deathImages.get(13);
-				else if(animationTimer < deathFrameTimer * 6)
+				else if(animationTimer < deathFrameTimer * 7)
 					currentImg = deathImages.get(14);
 				else
 					currentImg = deathImages.get(15);
@@ -847,9 +847,9 @@ public class Player extends GameObject
 				else if(animationTimer < idleFrameTimer * 6)
 					currentImg = idleImages.get(5);
 				//**frame 7
-				else if(animationTimer < idleFrameTimer * 6)
-					currentImg = idleImages.get(6);
 				else if(animationTimer < idleFrameTimer * 7)
+					currentImg = idleImages.get(6);
+				else if(animationTimer < idleFrameTimer * 8)
 					currentImg = idleImages.get(7);
 				else
 					currentImg = idleImages.get(8);
@@ -874,9 +874,9 @@ public class Player extends GameObject
 				//**frame 6
 				else if(animationTimer < idleFrameTimer * 6)
 					currentImg = idleImages.get(14);
-				else if(animationTimer < idleFrameTimer * 6)
-					currentImg = idleImages.get(15);
 				else if(animationTimer < idleFrameTimer * 7)
+					currentImg = idleImages.get(15);
+				else if(animationTimer < idleFrameTimer * 8)
 					currentImg = idleImages.get(16);
 				else
 					currentImg = idleImages.get(17);
@@ -884,7 +884,7 @@ public class Player extends GameObject
 			animationTimer += screen.game.dt;
 			// Clearing idleTimer as well means the player must stand for another idleTimerMax
 			// before the idle animation plays again.
-			if(animationTimer > idleFrameTimer * 8)
+			if(animationTimer > idleFrameTimer * 9)
 			{
 				animationTimer = 0;
 				idleTimer = 0;
@@ -1083,6 +1083,7 @@ public class Player extends GameObject
 		questionMarker.getTexture().dispose();
 		diceMarker.getTexture().dispose();
 		cashMarker.getTexture().dispose();
+		chatMarker.getTexture().dispose();
 		magnifierSmall.getTexture().dispose();
 		gunSmall.getTexture().dispose();
 	}

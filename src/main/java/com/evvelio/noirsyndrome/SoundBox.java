@@ -173,8 +173,8 @@ public class SoundBox {
      * used. Both club counters go back to zero, so the next club pick is unconstrained.
      */
     public void reset() {
-        this.activeTrack = "none";
         this.dispose();
+        this.activeTrack = "none";
         this.lastClubTrack = 0;
         this.clubMusicTimer = 0;
     }

@@ -3567,9 +3567,8 @@ public class Statistics {
 			setupHobbies();
 			setupHobbyItems();
 			randomChallenge();
+			setModeVars();
 		}
-
-		setModeVars();
 
 		// Locked costumes can be browsed with costumeSwap. Locked ones fall back here to
 		// "detective", which is always unlocked.
@@ -3577,7 +3576,7 @@ public class Statistics {
 			this.costume = "detective";
 		}
 
-		this.gameActive = 0;
+		this.gameActive = 1;
 
 		savePrefs();
 

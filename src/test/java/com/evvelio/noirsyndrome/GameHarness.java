@@ -79,6 +79,7 @@ public class GameHarness {
 		@Override public int getY() { return y; }
 		@Override public boolean isTouched() { return touched; }
 		@Override public boolean isKeyPressed(int key) { return keys.contains(key); }
+		@Override public void setCursorPosition(int x, int y) { this.x = x; this.y = y; }
 		@Override public void setInputProcessor(InputProcessor p) { processor = p; }
 		@Override public InputProcessor getInputProcessor() { return processor; }
 	}

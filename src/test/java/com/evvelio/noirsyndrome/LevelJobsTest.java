@@ -106,6 +106,7 @@ public class LevelJobsTest {
 
 		h.start();
 		newGame();
+		h.click(h.button("go"));
 		h.waitFor(h.game.gameScreen, 3);
 		assertEquals("home", h.game.statistics.currentLevel);
 	}
@@ -299,6 +300,17 @@ public class LevelJobsTest {
 		s.itemList.add(0, s.gameHandler.randomItem("pews", "clue", 0));
 		use("pews");
 		assertTrue(st.clues.contains(clue));
+	}
+
+	@Test
+	public void cameraLeftOfAndBelowThePlayerCatchesUp() throws Exception {
+		GameScreen s = play("home");
+		float x = Math.round(s.player.x - h.game.width * 0.45f), y = Math.round(s.player.y - h.game.height * 0.35f);
+		s.gameCam.x = x - 20;
+		s.gameCam.y = y - 10;
+		h.seconds(1);
+		assertEquals(x, s.gameCam.x, 0);
+		assertEquals(y, s.gameCam.y, 0);
 	}
 
 	@Test

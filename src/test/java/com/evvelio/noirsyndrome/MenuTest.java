@@ -116,6 +116,26 @@ public class MenuTest {
 	}
 
 	@Test
+	public void aNewGameIsContinuedAfterARelaunch() {
+		h.newGameAtHome();
+		h.start();
+		h.toMenu();
+		h.click(h.button("continue"));
+		h.waitFor(h.game.mapScreen, 3);
+	}
+
+	@Test
+	public void pointerLeavingTheWindowIsHeldAtTheEdgeItCrossed() {
+		h.game.cursorActive = true;
+		h.input.y = -10;
+		h.frame();
+		assertEquals(0, h.input.y);
+		h.input.y = 730;
+		h.frame();
+		assertEquals(719, h.input.y);
+	}
+
+	@Test
 	public void continueWithoutSavedGameSaysThereIsNone() {
 		h.click(h.button("continue"));
 		h.seconds(2);
