@@ -103,7 +103,7 @@ public class Trigger extends GameObject {
             if (textMsg.contains("xx")) {
                // The open-door prop is placed 8 scaled units left of the trigger and 4 unscaled
                // units lower.
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(8), this.y - 4.0F, 0, 0, "ironDoorLeft"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(8), this.y - 4.0F, 0, 0, "ironDoorLeft"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -124,7 +124,7 @@ public class Trigger extends GameObject {
             // same pattern, with the blocker at index 1.
             textMsg = this.screen.gameHandler.pickLock(this, 2);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(8), this.y, 0, 0, "doorLeft"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(8), this.y, 0, 0, "doorLeft"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -144,12 +144,12 @@ public class Trigger extends GameObject {
                this.screen.game.statistics.policeHostile = 1;
             }
 
-            this.screen.game.textDisplay.newText("You have committed a crime!", (float)this.screen.game.width * 1.5F, (float)this.screen.game.screenHeight(390), 2.0F, 3);
+            this.screen.game.textDisplay.newText("You have committed a crime!", this.screen.game.width * 1.5F, this.screen.game.screenHeight(390), 2.0F, 3);
             this.screen.game.soundBox.playSound("danger");
-            Iterator npcIterator = this.screen.npcList.iterator();
+            Iterator<NPC> npcIterator = this.screen.npcList.iterator();
 
             while(npcIterator.hasNext()) {
-               NPC npc = (NPC)npcIterator.next();
+               NPC npc = npcIterator.next();
                if (npc.type.equals("police")) {
                   npc.hostile = true;
                } else if (npc.type.equals("civilian")) {
@@ -166,7 +166,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("clubDoor")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(16), this.y, 0, 0, "doorLeft"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(16), this.y, 0, 0, "doorLeft"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -219,7 +219,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("towerDoor")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(28), this.y, 0, 0, "doorRight"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(28), this.y, 0, 0, "doorRight"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -228,7 +228,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("atticDoor")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(28), this.y, 0, 0, "doorRight"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(28), this.y, 0, 0, "doorRight"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -269,7 +269,7 @@ public class Trigger extends GameObject {
             // index 1.
             textMsg = this.screen.gameHandler.pickLock(this, 3);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(8), this.y, 0, 0, "vaultDoor"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(8), this.y, 0, 0, "vaultDoor"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -287,12 +287,12 @@ public class Trigger extends GameObject {
                this.screen.game.statistics.policeHostile = 1;
             }
 
-            this.screen.game.textDisplay.newText("You have committed a crime!", (float)this.screen.game.width * 1.5F, (float)this.screen.game.screenHeight(390), 2.0F, 3);
+            this.screen.game.textDisplay.newText("You have committed a crime!", this.screen.game.width * 1.5F, this.screen.game.screenHeight(390), 2.0F, 3);
             this.screen.game.soundBox.playSound("danger");
-            Iterator npcIterator = this.screen.npcList.iterator();
+            Iterator<NPC> npcIterator = this.screen.npcList.iterator();
 
             while(npcIterator.hasNext()) {
-               NPC npc = (NPC)npcIterator.next();
+               NPC npc = npcIterator.next();
                if (npc.type.equals("police")) {
                   npc.hostile = true;
                } else if (npc.type.equals("civilian")) {
@@ -306,7 +306,7 @@ public class Trigger extends GameObject {
             if (textMsg.contains("xx")) {
                // Unlike most doors, the prop goes to the right of the trigger, 12 scaled units
                // away.
-               this.screen.propList.add(new Prop(this.screen, this.x + (float)this.screen.game.screenWidth(12), this.y, 0, 0, "doorLeft"));
+               this.screen.propList.add(new Prop(this.screen, this.x + this.screen.game.screenWidth(12), this.y, 0, 0, "doorLeft"));
                // Which blocker belongs to this door depends on the level's blocker count. With
                // exactly 4 blockers it is at index 2, otherwise at index 1.
                if (this.screen.blockerList.size() == 4) {
@@ -362,7 +362,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("departmentDoor")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x + (float)this.screen.game.screenWidth(4), this.y, 0, 0, "doorRight"));
+               this.screen.propList.add(new Prop(this.screen, this.x + this.screen.game.screenWidth(4), this.y, 0, 0, "doorRight"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -403,9 +403,9 @@ public class Trigger extends GameObject {
             // warehouseBuy1, which actually charges them.
             int cost = 18;
             if (this.screen.game.statistics.currentMode.equals("hard")) {
-               cost = (int)Math.floor((double)cost * 2.5D);
+               cost = (int)Math.floor(cost * 2.5D);
             } else if (this.screen.game.statistics.currentMode.equals("impossible")) {
-               cost = (int)Math.floor(72.0D);
+               cost = 72;
             }
 
             textMsg = "\"$" + cost + " for a pack of 3 bullets.\"";
@@ -414,9 +414,9 @@ public class Trigger extends GameObject {
             // warehouseBuy2.
             int cost = 12;
             if (this.screen.game.statistics.currentMode.equals("hard")) {
-               cost = (int)Math.floor((double)cost * 2.5D);
+               cost = (int)Math.floor(cost * 2.5D);
             } else if (this.screen.game.statistics.currentMode.equals("impossible")) {
-               cost = (int)Math.floor(48.0D);
+               cost = 48;
             }
 
             textMsg = "\"$" + cost + " for a single lockpick.\"";
@@ -425,9 +425,9 @@ public class Trigger extends GameObject {
             // warehouseBuy3.
             int cost = 50;
             if (this.screen.game.statistics.currentMode.equals("hard")) {
-               cost = (int)Math.floor((double)cost * 2.5D);
+               cost = (int)Math.floor(cost * 2.5D);
             } else if (this.screen.game.statistics.currentMode.equals("impossible")) {
-               cost = (int)Math.floor(200.0D);
+               cost = 200;
             }
 
             textMsg = "\"$" + cost + " for information on the killer.\"";
@@ -435,9 +435,9 @@ public class Trigger extends GameObject {
             // These are the same figures as warehouseBoard1, so the board shows what is charged.
             int cost = 18;
             if (this.screen.game.statistics.currentMode.equals("hard")) {
-               cost = (int)Math.floor((double)cost * 2.5D);
+               cost = (int)Math.floor(cost * 2.5D);
             } else if (this.screen.game.statistics.currentMode.equals("impossible")) {
-               cost = (int)Math.floor(72.0D);
+               cost = 72;
             }
 
             // Cash equal to the cost is enough. On a shortage nothing changes except the message.
@@ -453,9 +453,9 @@ public class Trigger extends GameObject {
             // The figures match warehouseBoard2.
             int cost = 12;
             if (this.screen.game.statistics.currentMode.equals("hard")) {
-               cost = (int)Math.floor((double)cost * 2.5D);
+               cost = (int)Math.floor(cost * 2.5D);
             } else if (this.screen.game.statistics.currentMode.equals("impossible")) {
-               cost = (int)Math.floor(48.0D);
+               cost = 48;
             }
 
             if (this.screen.game.statistics.cash >= cost) {
@@ -470,9 +470,9 @@ public class Trigger extends GameObject {
             // The figures match warehouseBoard3.
             int cost = 50;
             if (this.screen.game.statistics.currentMode.equals("hard")) {
-               cost = (int)Math.floor((double)cost * 2.5D);
+               cost = (int)Math.floor(cost * 2.5D);
             } else if (this.screen.game.statistics.currentMode.equals("impossible")) {
-               cost = (int)Math.floor(200.0D);
+               cost = 200;
             }
 
             // Information sells once per game. infoBoughtThisGame blocks a second purchase, and
@@ -539,7 +539,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("slumsDoor")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x + (float)this.screen.game.screenWidth(24), this.y, 0, 0, "oldDoorLeft"));
+               this.screen.propList.add(new Prop(this.screen, this.x + this.screen.game.screenWidth(24), this.y, 0, 0, "oldDoorLeft"));
                // For this level the door's blocker is at index 0, not 1.
                this.screen.blockerList.remove(0);
                this.screen.game.soundBox.playSound("lockpickDoor");
@@ -563,7 +563,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("hotelDoor1")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(16), this.y, 0, 0, "fancyDoorRight"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(16), this.y, 0, 0, "fancyDoorRight"));
                // For this level the door's blocker is at index 0.
                this.screen.blockerList.remove(0);
                this.screen.game.soundBox.playSound("lockpickDoor");
@@ -573,7 +573,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("hotelDoor2")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(16), this.y, 0, 0, "fancyDoorRight"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(16), this.y, 0, 0, "fancyDoorRight"));
                // The blocker is found by type. If the one at index 0 has type 2, it is removed;
                // otherwise index 1 is assumed to be this door's.
                if (this.screen.blockerList.get(0).type == 2) {
@@ -589,7 +589,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("hotelDoor3")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(16), this.y, 0, 0, "fancyDoorRight"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(16), this.y, 0, 0, "fancyDoorRight"));
                // Looks for type 3 in the first two slots and falls back to index 2, so this door's
                // blocker must be among the first three entries.
                if (this.screen.blockerList.get(0).type == 3) {
@@ -635,7 +635,7 @@ public class Trigger extends GameObject {
                this.screen.game.statistics.lockpicks++;
                this.active = true;
                this.screen.game.soundBox.playSound("cash");
-               this.screen.game.textDisplay.newText("Lockpick found!", (float)this.screen.game.width * 1.5F, (float)this.screen.game.screenHeight(390), 2.0F, 3);
+               this.screen.game.textDisplay.newText("Lockpick found!", this.screen.game.width * 1.5F, this.screen.game.screenHeight(390), 2.0F, 3);
             }
          } else if (this.name.equals("tutorialMap")) {
             textMsg = "Look for dots above locations on the map to find events and track the culprit.";
@@ -644,7 +644,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("tutorialDoor")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x + (float)this.screen.game.screenWidth(16), this.y, 0, 0, "grayDoorLeft"));
+               this.screen.propList.add(new Prop(this.screen, this.x + this.screen.game.screenWidth(16), this.y, 0, 0, "grayDoorLeft"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -744,12 +744,12 @@ public class Trigger extends GameObject {
                this.screen.game.statistics.mobHostile = 1;
             }
 
-            this.screen.game.textDisplay.newText("You have stolen from the mob!", (float)this.screen.game.width * 1.5F, (float)this.screen.game.screenHeight(390), 2.0F, 3);
+            this.screen.game.textDisplay.newText("You have stolen from the mob!", this.screen.game.width * 1.5F, this.screen.game.screenHeight(390), 2.0F, 3);
             this.screen.game.soundBox.playSound("danger");
-            Iterator npcIterator = this.screen.npcList.iterator();
+            Iterator<NPC> npcIterator = this.screen.npcList.iterator();
 
             while(npcIterator.hasNext()) {
-               NPC npc = (NPC)npcIterator.next();
+               NPC npc = npcIterator.next();
                if (npc.type.equals("mob")) {
                   npc.hostile = true;
                } else if (npc.type.equals("civilian")) {
@@ -767,7 +767,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("hideoutDoor")) {
             textMsg = this.screen.gameHandler.pickLock(this, 1);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(20), this.y, 0, 0, "oldDoorRight"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(20), this.y, 0, 0, "oldDoorRight"));
                // For this level the door's blocker is at index 0.
                this.screen.blockerList.remove(0);
                this.screen.game.soundBox.playSound("lockpickDoor");
@@ -812,7 +812,7 @@ public class Trigger extends GameObject {
             // pickLock is given 20 here, against 1 to 3 for every other door.
             textMsg = this.screen.gameHandler.pickLock(this, 20);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(8), this.y, 0, 0, "vaultDoor"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(8), this.y, 0, 0, "vaultDoor"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -834,7 +834,7 @@ public class Trigger extends GameObject {
          } else if (this.name.equals("costumeDoor")) {
             textMsg = this.screen.gameHandler.pickLock(this, 2);
             if (textMsg.contains("xx")) {
-               this.screen.propList.add(new Prop(this.screen, this.x - (float)this.screen.game.screenWidth(16), this.y, 0, 0, "doorRight"));
+               this.screen.propList.add(new Prop(this.screen, this.x - this.screen.game.screenWidth(16), this.y, 0, 0, "doorRight"));
                this.screen.blockerList.remove(1);
                this.screen.game.soundBox.playSound("lockpickDoor");
             } else {
@@ -847,12 +847,12 @@ public class Trigger extends GameObject {
             textMsg = "$" + cash + "! Time to make off with the loot!";
             this.screen.game.statistics.addCash(cash);
             this.screen.game.statistics.lootPlace();
-            this.screen.game.textDisplay.newText("You have committed a crime!", (float)this.screen.game.width * 1.5F, (float)this.screen.game.screenHeight(390), 2.0F, 3);
+            this.screen.game.textDisplay.newText("You have committed a crime!", this.screen.game.width * 1.5F, this.screen.game.screenHeight(390), 2.0F, 3);
             this.screen.game.soundBox.playSound("danger");
-            Iterator npcIterator = this.screen.npcList.iterator();
+            Iterator<NPC> npcIterator = this.screen.npcList.iterator();
 
             while(npcIterator.hasNext()) {
-               NPC npc = (NPC)npcIterator.next();
+               NPC npc = npcIterator.next();
                // Unlike the other thefts, the police and mob hostility flags are set only when an
                // NPC of that faction is present. A screen with only civilians records no
                // hostility.
@@ -1038,10 +1038,10 @@ public class Trigger extends GameObject {
          // clears leaveActive. Leaving therefore takes two presses of a leave trigger with nothing
          // else pressed in between. Armed gamble triggers are not reset here.
          if (!this.name.equals("leave")) {
-            Iterator triggerIterator = this.screen.triggerList.iterator();
+            Iterator<Trigger> triggerIterator = this.screen.triggerList.iterator();
 
             while(triggerIterator.hasNext()) {
-               Trigger t = (Trigger)triggerIterator.next();
+               Trigger t = triggerIterator.next();
                if (t.name.equals("leave")) {
                   t.active = false;
                }
@@ -1057,17 +1057,17 @@ public class Trigger extends GameObject {
             if (textMsg.contains("xx")) {
                // A lockpick result plays no uiText sound, because its branch has already played a
                // lockpick sound. It is shown for the plain textTimer, whatever its length.
-               this.screen.game.textDisplay.newText(textMsg.substring(0, textMsg.length() - 2), (float)this.screen.game.width * 0.15F, -((float)this.screen.game.height) * 0.8F, this.textTimer, 1);
+               this.screen.game.textDisplay.newText(textMsg.substring(0, textMsg.length() - 2), this.screen.game.width * 0.15F, -this.screen.game.height * 0.8F, this.textTimer, 1);
             } else {
                this.screen.game.soundBox.playSound("uiText");
                // Longer text stays up longer. With textTimer at 2.0, 60 or more characters give
                // 4.0, 30 to 59 give 3.0, and anything shorter gives 2.0.
                if (textMsg.length() >= 60) {
-                  this.screen.game.textDisplay.newText(textMsg, 0.15F * (float)this.screen.game.width, 0.8F * -((float)this.screen.game.height), 2.0F * this.textTimer, 1);
+                  this.screen.game.textDisplay.newText(textMsg, 0.15F * this.screen.game.width, 0.8F * -this.screen.game.height, 2.0F * this.textTimer, 1);
                } else if (textMsg.length() >= 30) {
-                  this.screen.game.textDisplay.newText(textMsg, 0.15F * (float)this.screen.game.width, 0.8F * -((float)this.screen.game.height), 1.5F * this.textTimer, 1);
+                  this.screen.game.textDisplay.newText(textMsg, 0.15F * this.screen.game.width, 0.8F * -this.screen.game.height, 1.5F * this.textTimer, 1);
                } else {
-                  this.screen.game.textDisplay.newText(textMsg, 0.15F * (float)this.screen.game.width, 0.8F * -((float)this.screen.game.height), this.textTimer, 1);
+                  this.screen.game.textDisplay.newText(textMsg, 0.15F * this.screen.game.width, 0.8F * -this.screen.game.height, this.textTimer, 1);
                }
             }
          }
