@@ -32,7 +32,7 @@ public class GameCam extends GameObject
 				x+=Math.ceil(Math.abs(x - Math.round(screen.player.x - (screen.game.width * 0.45))) * 0.04f); //The screen must move 4/100th the distance right.
 		} 
 		else //Otherwise, the camera is at its destination...
-			x = (float) Math.round(screen.player.x - (screen.game.width * 0.45f));	 //...directly corresponding to the player's position.
+			x = Math.round(screen.player.x - (screen.game.width * 0.45f));	 //...directly corresponding to the player's position.
 
 		// Vertical catch-up uses 8% of the gap per frame, twice the horizontal rate.
 		if (Math.abs(y - Math.round(screen.player.y - (screen.game.height * 0.35f))) > screen.game.screenHeight(2)) { //If the camera is more than a couple of pixels away from the character... 
@@ -42,7 +42,7 @@ public class GameCam extends GameObject
 				y+=Math.ceil(Math.abs(y - Math.round(screen.player.y - (screen.game.height * 0.35f))) * 0.08f); //The screen must move 8/100th the distance up.
 		} 
 		else //Otherwise, the camera is at its destination...
-			y = (float) Math.round(screen.player.y - (screen.game.height * 0.35f));	 //...directly corresponding to the player's position.
+			y = Math.round(screen.player.y - (screen.game.height * 0.35f));	 //...directly corresponding to the player's position.
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class GameCam extends GameObject
 				x+=Math.ceil(Math.abs(x - Math.round(object.x - (screen.game.width * 0.45))) * 0.2f); //The screen must move 1/5th the distance right.
 		}
 		else //Otherwise, the camera is at its destination...
-			x = (float) Math.round(object.x - (screen.game.width * 0.45f));	 //...directly corresponding to the object's position.
+			x = Math.round(object.x - (screen.game.width * 0.45f));	 //...directly corresponding to the object's position.
 	}
 
 	/**

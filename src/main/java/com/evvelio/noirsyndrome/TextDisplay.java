@@ -77,7 +77,7 @@ public class TextDisplay
 	public void newText(String text, float x, float y, float time, int textNum) 
 	{
 		// Calculate how long to read for
-		float timeToRead = time + (float) ((text.length() + 0.0f) / 100.0f);
+		float timeToRead = time + (text.length() + 0.0f) / 100.0f;
 
 		// These three checks are independent, not else-if, so their bonuses add up.
 		if (text.length() > 25)
@@ -382,7 +382,7 @@ public class TextDisplay
 			// The result is stored back into text1Y, so every frame runs the formula again on the
 			// previous value. Whatever y newText gave, it settles at height * 0.10 / 0.95, about
 			// 0.105 of the height. With height 720 and y 0 it goes 72, then 75.6, then about 75.8.
-			text1Y = (float) (game.height * 0.10f + text1Y * 0.05f);
+			text1Y = game.height * 0.10f + text1Y * 0.05f;
 			// Two copies of the 1024-wide strip sit side by side, both starting below the bottom
 			// edge at screenHeight(-128).
 			textBGImg.setPosition(0, game.screenHeight(-128));
