@@ -243,11 +243,11 @@ public class Statistics {
 		huntLocation = "none";
 		deliveryTarget = "none";
 		deliveryLocation = "none";
-		zKey = 54;
-		xKey = 52;
-		cKey = 31;
-		leftKey = 21;
-		rightKey = 22;
+		zKey = Input.Keys.Z;
+		xKey = Input.Keys.X;
+		cKey = Input.Keys.C;
+		leftKey = Input.Keys.LEFT;
+		rightKey = Input.Keys.RIGHT;
 		volume = 1;
 		notificationActive = false;
 
@@ -409,23 +409,23 @@ public class Statistics {
 		// Key codes read as 0 when missing. Any value of 0 or below is replaced by the same
 		// default the constructor uses.
 		if(this.zKey <= 0){
-			this.zKey = 54;
+			this.zKey = Input.Keys.Z;
 		}
 
 		if(this.xKey <= 0){
-			this.xKey = 52;
+			this.xKey = Input.Keys.X;
 		}
 
 		if(this.cKey <= 0){
-			this.cKey = 31;
+			this.cKey = Input.Keys.C;
 		}
 
 		if(this.leftKey <= 0){
-			this.leftKey = 21;
+			this.leftKey = Input.Keys.LEFT;
 		}
 
 		if(this.rightKey <= 0){
-			this.rightKey = 22;
+			this.rightKey = Input.Keys.RIGHT;
 		}
 
 		if(this.volume <= 0){
