@@ -227,13 +227,13 @@ public class GameHandler {
 		//No clues can be found at home.
 		if (!screen.game.statistics.currentLevel.equals("home")) {
 			int randomNum = screen.game.randomInt(0, screen.game.statistics.realClueListSize() - 1);
-			int zero = randomNum - 1;
-			// zero is the stop index just before the start; a start of 0 moves it to the last
+			int stopIndex = randomNum - 1;
+			// stopIndex is the index just before the start; a start of 0 moves it to the last
 			// index.
-			if (zero == -1) { zero = screen.game.statistics.realClueListSize() - 1; }
+			if (stopIndex == -1) { stopIndex = screen.game.statistics.realClueListSize() - 1; }
 			if (screen.game.statistics.availableClues.size() != 0) {
 				String cName = "";
-				for (int x = 10; (randomNum != zero) && (x > 0); x--) {
+				for (int x = 10; (randomNum != stopIndex) && (x > 0); x--) {
 					cName = screen.game.statistics.availableClues.get(randomNum);
 					if (!screen.game.statistics.containsClue(cName) && !itemListContainsClue(cName)) {
 						result = cName;

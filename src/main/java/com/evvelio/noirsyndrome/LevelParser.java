@@ -18,7 +18,7 @@ public class LevelParser {
 	 * Shared read position. Section parsers leave it on the closing tag line, and the for loop
 	 * then steps past it.
 	 */
-	public int acc;
+	public int lineIndex;
 	
 	LevelParser(GameScreen screen) {
 		this.screen = screen;
@@ -31,42 +31,42 @@ public class LevelParser {
 		// Stripping \r below handles CRLF files.
 		lines = file.readString().replace(" ", "").split("\n");
 		
-		for(acc = 0; acc < lines.length; acc++) {
-			line = lines[acc].replace("\n", "").replace("\r", "");
+		for(lineIndex = 0; lineIndex < lines.length; lineIndex++) {
+			line = lines[lineIndex].replace("\n", "").replace("\r", "");
 			
 			if(line.equals("<player>")) {
-				// A tag on the last line, or a section with no closing tag, makes lines[++acc]
+				// A tag on the last line, or a section with no closing tag, makes lines[++lineIndex]
 				// throw ArrayIndexOutOfBoundsException. An empty section reads the closing tag
 				// here and its parser loop never runs.
-				line = lines[++acc].replace("\n", "").replace("\r", "");
+				line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 				parsePlayer();
 			}
 			if(line.equals("<blockers>")) {
-				line = lines[++acc].replace("\n", "").replace("\r", "");
+				line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 				parseBlockers();
 			}
 			if(line.equals("<triggers>")) {
-				line = lines[++acc].replace("\n", "").replace("\r", "");
+				line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 				parseTriggers();
 			}
 			if(line.equals("<npc>")) {
-				line = lines[++acc].replace("\n", "").replace("\r", "");
+				line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 				parseNPCs();
 			}
 			if(line.equals("<animal>")) {
-				line = lines[++acc].replace("\n", "").replace("\r", "");
+				line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 				parseAnimals();
 			}
 			if(line.equals("<backgrounds>")) {
-				line = lines[++acc].replace("\n", "").replace("\r", "");
+				line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 				parseBackgrounds();
 			}
 			if(line.equals("<foregrounds>")) {
-				line = lines[++acc].replace("\n", "").replace("\r", "");
+				line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 				parseForegrounds();
 			}
 			if(line.equals("<hud>")) {
-				line = lines[++acc].replace("\n", "").replace("\r", "");
+				line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 				parseHUD();
 			}
 		}
@@ -94,7 +94,7 @@ public class LevelParser {
 					screen.game.screenWidth(Integer.parseInt(playerVals[2])),
 					screen.game.screenHeight(Integer.parseInt(playerVals[3])),
 					screen.game.screenWidth(Integer.parseInt(playerVals[4])));
-			line = lines[++acc].replace("\n", "").replace("\r", "");
+			line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 		}
 	}
 	
@@ -109,7 +109,7 @@ public class LevelParser {
 					screen.game.screenHeight(Integer.parseInt(blockerVals[3])),
 					Boolean.parseBoolean(blockerVals[4]),
 					Integer.parseInt(blockerVals[5])));
-			line = lines[++acc].replace("\n", "").replace("\r", "");
+			line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 		}
 	}
 	
@@ -127,7 +127,7 @@ public class LevelParser {
 						triggerVals[4]));
 			}
 			
-			line = lines[++acc].replace("\n", "").replace("\r", "");
+			line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 		}
 	}
 	
@@ -174,7 +174,7 @@ public class LevelParser {
 						type, false, jobTarget);
 			}
 			
-			line = lines[++acc].replace("\n", "").replace("\r", "");
+			line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 		}
 	}
 	
@@ -189,7 +189,7 @@ public class LevelParser {
 					screen.game.screenHeight(Integer.parseInt(animalVals[3])),
 					animalVals[4]));
 			
-			line = lines[++acc].replace("\n", "").replace("\r", "");
+			line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 		}
 	}
 	
@@ -203,7 +203,7 @@ public class LevelParser {
 			sprite.setOrigin(screen.game.screenWidth(Integer.parseInt(bgVals[1])), screen.game.screenHeight(Integer.parseInt(bgVals[2])));
 			sprite.setSize(screen.game.screenWidth(Integer.parseInt(bgVals[3])), screen.game.screenHeight(Integer.parseInt(bgVals[4])));
 			screen.layers.currentBGs.add(sprite);
-			line = lines[++acc].replace("\n", "").replace("\r", "");
+			line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 		}
 	}
 	
@@ -215,7 +215,7 @@ public class LevelParser {
 			sprite.setOrigin(screen.game.screenWidth(Integer.parseInt(fgVals[1])), screen.game.screenHeight(Integer.parseInt(fgVals[2])));
 			sprite.setSize(screen.game.screenWidth(Integer.parseInt(fgVals[3])), screen.game.screenHeight(Integer.parseInt(fgVals[4])));
 			screen.layers.currentFGs.add(sprite);
-			line = lines[++acc].replace("\n", "").replace("\r", "");
+			line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 		}
 	}
 	
@@ -229,7 +229,7 @@ public class LevelParser {
 			// drawHUD and slideSprites treat indices 0-5 as the fixed icons and never draw later
 			// entries. Lines added before loadImages would take those slots.
 			screen.layers.currentHUDs.add(sprite);
-			line = lines[++acc].replace("\n", "").replace("\r", "");
+			line = lines[++lineIndex].replace("\n", "").replace("\r", "");
 		}
 	}
 }
