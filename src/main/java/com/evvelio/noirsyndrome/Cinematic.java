@@ -160,7 +160,7 @@ public class Cinematic {
     }
 
     /**
-     * Frees the two full-screen textures.
+     * Frees the two full-screen textures and the two arrow textures.
      */
     public void dispose() {
         anubis.getTexture().dispose();
