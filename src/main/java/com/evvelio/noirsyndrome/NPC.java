@@ -507,7 +507,7 @@ public class NPC extends GameObject {
 		}
 		if (screen.game.statistics.currentMode.equals("impossible"))
 		{
-			this.sellPrice = (int)(Math.floor(this.sellPrice * 4));
+			this.sellPrice = this.sellPrice * 4;
 		}
 		this.hungerPoints = hungerPoints;
 		this.sellItem = sellItem;

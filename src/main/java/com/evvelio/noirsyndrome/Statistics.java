@@ -3091,8 +3091,8 @@ public class Statistics {
 	
 	public int challengeCashBonus(){
 
-		// Integer division happens before floor, so 7 points give 3.
-		return (int)Math.floor(this.challengePoints / 2);
+		// Integer division rounds down, so 7 points give 3.
+		return this.challengePoints / 2;
 
 	}
 	
