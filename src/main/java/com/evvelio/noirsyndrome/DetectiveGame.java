@@ -6,7 +6,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -176,15 +175,13 @@ public class DetectiveGame extends Game implements ApplicationListener {
 	 * batch.begin and batch.end.
 	 */
 	public void showCollisionBox(GameObject object) { //Developer feature, to see the collision box of a given object by drawing two opposite corners.
-		BitmapFont font = gameScreen.font; //Uses the game screen's font, built once with it.
-		font.draw(batch, "a", object.x - gameScreen.gameCam.x, object.y - gameScreen.gameCam.y); //Draws an "a" in the lower left corner of the object.
-		font.draw(batch, "b", object.x + object.width - gameScreen.gameCam.x, object.y + object.height - gameScreen.gameCam.y); //Draws an "b" in the upper right corner of the object.
+		gameScreen.font.draw(batch, "a", object.x - gameScreen.gameCam.x, object.y - gameScreen.gameCam.y); //Draws an "a" in the lower left corner of the object.
+		gameScreen.font.draw(batch, "b", object.x + object.width - gameScreen.gameCam.x, object.y + object.height - gameScreen.gameCam.y); //Draws an "b" in the upper right corner of the object.
 	}
 
 	public void showStaticCollisionBox(GameObject object) { //Developer feature, to see the static collision box of a given object by drawing two opposite corners and ignoring camera movement.
-		BitmapFont font = gameScreen.font; //Uses the game screen's font, built once with it.
-		font.draw(batch, "a", object.x, object.y); //Draws an "a" in the lower left corner of the object.
-		font.draw(batch, "b", object.x + object.width, object.y + object.height); //Draws an "b" in the upper right corner of the object.
+		gameScreen.font.draw(batch, "a", object.x, object.y); //Draws an "a" in the lower left corner of the object.
+		gameScreen.font.draw(batch, "b", object.x + object.width, object.y + object.height); //Draws an "b" in the upper right corner of the object.
 	}
 
 	/**
